@@ -87,12 +87,11 @@ public class SnjaAds {
 
     public void show() {
         Date date = new Date();
-        Date last = new Date(last_showing);
-        long diff = date.getTime() - last.getTime();
-        Long Isecond = (diff / 1000);
+        long diff = date.getTime() - last_showing;
+        long seconds = diff / 1000;
         // Whole seconds, strictly greater: with INTERVAL 10, a gap of 10.9 s gives 10 and shows
         // nothing, while 11 s shows an ad.
-        if (Isecond > INTERVAL) {
+        if (seconds > INTERVAL) {
             // The timer restarts even when no ad is actually displayed.
             last_showing = date.getTime();
             prefs.edit().putLong("ads", last_showing).apply();
