@@ -77,7 +77,7 @@ public class SnjaAds {
         container.addView(adView);
         adView.setAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
                 // On failure the container is emptied so no blank ad slot stays visible.
                 container.removeAllViews();
             }
@@ -141,8 +141,8 @@ public class SnjaAds {
         // On failure, deliver whatever ads were loaded so far
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int idCode) {
-                super.onAdFailedToLoad(idCode);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 listener.onNativeAds(natives);
             }
         }).build();
